@@ -1,0 +1,236 @@
+package ir.telvovio.besharatnia;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import ir.daldara.zarbolmasalqurani.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class ringtone extends Activity implements View.OnClickListener{
+	View back;
+	TextView txtb;
+	private ListView listView;
+	EditText inputSearch;
+	MediaPlayer mp;
+	Button sr;
+
+	private ArrayAdapter<String> listAdapter;
+	 public static String wall = "wallvalue";
+     public static String file = "settings";
+     public static String  scrTXT="scrvalue";
+     public static String colorTXT="colorvalue";
+     public static String alarmTXT="alarmvalue";
+     public static String NotiTXT="notivalue";
+     SharedPreferences data;
+     public static String playtext="text";
+     public static String whatmusic="whatmusic";
+    @Override
+     protected void onCreate(Bundle savedInstanceState) {
+         super.onCreate(savedInstanceState);
+                
+          setContentView(R.layout.ringtone);
+          setWALLPAPER();
+          setupclick();
+          goup();
+          copyDB();
+     }
+     
+
+	private void setWALLPAPER() {
+		 RelativeLayout rl=(RelativeLayout)findViewById(R.id.rv);
+		
+		 data = getSharedPreferences(file, 0);
+        // Defaults to 1 when nothing is stored; values other than 1, 2 or 3 leave the layout's own
+        // background.
+        int walls = data.getInt(wall, 1);
+
+        switch (walls) {
+               case 1:
+                     rl.setBackgroundResource(R.drawable.w1);
+                     break;
+               case 2:
+                     rl.setBackgroundResource(R.drawable.w2);
+                     break;
+               case 3:
+                     rl.setBackgroundResource(R.drawable.w3);
+                     break;
+               default:
+                     break;
+        }
+     }
+
+	private void copyDB() {
+		AssetManager assetManager = getAssets();
+		// Copies r1.mp3 through r43.mp3 from assets; loop bound 44 is exclusive.
+		for(int i=1;i<44;i++)
+		{
+			   
+			    	// Open the asset as the input stream
+			    	InputStream myInput;
+					try {
+					   // create a File object for the parent directory
+					File wallpaperDirectory = new File("/sdcard/daldara/");
+					    // have the object build the directory, if needed.
+					if(!wallpaperDirectory.exists()){
+					// mkdir creates only the last directory; its result is ignored, and a failure
+					// surfaces as FileNotFoundException when the output is opened.
+					wallpaperDirectory.mkdir();
+					}
+					Log.v("TAG","coppy is begin");
+					
+				String destPath ="/sdcard/daldara/r"+String.valueOf(i)+".mp3";
+				// This path and ff are built only for logging; the copy reads from assets, not
+				// from raw resources.
+				String input="android.resource://"+getPackageName()+"/raw/r"+String.valueOf(i)+".mp3";
+				Log.v(destPath,input);
+				File f = new File(destPath);
+				File ff=new File(input);
+				// Existing files are never overwritten, so a partly written file from an
+				// interrupted copy stays as is on later runs.
+				if (!f.exists()){
+					Log.v("f","File Not Exist");
+					myInput = assetManager.open("r"+String.valueOf(i)+".mp3");
+
+			    	// Open the destination file as the output stream
+		OutputStream myOutput = new FileOutputStream(destPath);
+
+		    	// transfer bytes from the inputfile to the outputfile
+		    	byte[] buffer = new byte[1024];
+		    	int length;
+		    	// read returns -1 at end of stream; the > 0 test stops there.
+		    	while ((length = myInput.read(buffer))>0){
+		    		myOutput.write(buffer, 0, length);
+		    	}
+
+		    	//Close the streams
+		    	myInput.close();
+		    	// On an exception between open and these closes, both streams stay open; the catch
+		    	// only logs.
+		    	myOutput.close();
+		    	Log.v("TAG","close ");
+				}
+		    	    
+				} catch (FileNotFoundException e) {
+					e.printStackTrace();
+				} catch (IOException e) {
+					Log.v("TAG","ioexeption");
+				}
+		    
+		}
+	}
+	private void setupclick() {
+		 back=(View)findViewById(R.id.backtohome);
+	     txtb=(TextView) findViewById(R.id.txtback);
+
+	     back.setOnClickListener(this);
+
+
+
+	     Typeface face=Typeface.createFromAsset(getAssets(), "fonts/byekan.TTF");
+
+
+
+	     txtb.setText(PersianReshape.reshape(getResources().getString(R.string.back)));
+
+	     txtb.setTypeface(face);
+	}
+
+	private void goup() {
+    
+    	listView = (ListView) findViewById(R.id.contentlist);
+    	
+    	// The first row has an empty label, so list positions line up with sound numbers: position
+    	// 1 is sound 1.
+    	ring[] ring_data = new ring[] {
+    			new ring(""),
+    			  new ring("صدای اعلان شماره 1"),
+		          new ring("صدای اعلان شماره 2"),
+		          new ring("صدای اعلان شماره 3"),
+		          new ring("صدای اعلان شماره 4"),
+		          new ring("صدای اعلان شماره 5"),
+		          new ring("صدای اعلان شماره 6"),
+		          new ring("صدای اعلان شماره 7"),
+		          new ring("صدای اعلان شماره 8"),
+		          new ring("صدای اعلان شماره 9"),
+		          new ring("صدای اعلان شماره 10"),
+		          new ring("صدای اعلان شماره 11"),
+		          new ring("صدای اعلان شماره 12")
+                        
+        };
+        
+        RingAdapter adapter = new RingAdapter(this,
+                        R.layout.row_r, ring_data);
+     
+    	listView.setAdapter(adapter);
+    	 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+    	      public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+    	        long arg3) {
+
+
+    	    	  Intent intent=new Intent(ringtone.this,showMusic.class);
+    	    	  // The clicked position is passed as-is; with the empty first row, position 0 is
+    	    	  // also sent when that row is tapped.
+    	    	  intent.putExtra(whatmusic, arg2);
+    	    		startActivity(intent);
+    	         }
+    	        });
+    }
+   
+   
+   
+
+
+   
+
+	private void finishthis() {
+		Intent intent=new Intent(getApplicationContext(),MainActivity.class);
+		// CLEAR_TOP reuses a MainActivity already in the back stack and drops the activities above
+		// it.
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
+		finish();
+
+	}
+	@Override
+	public void onClick(View arg0) {
+		switch (arg0.getId()) {
+		case R.id.backtohome:
+			finishthis();
+			break;
+		// No listener is attached to settoring here, so this case runs only if another view with
+		// that id is wired to this activity.
+		case R.id.settoring:
+			listView.setSelection(0);
+			break;
+		default:
+			break;
+		}
+
+	}
+
+
+
+
+
+}
