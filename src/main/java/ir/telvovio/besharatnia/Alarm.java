@@ -50,7 +50,7 @@ public class Alarm extends BroadcastReceiver {
 		wl.acquire();
 
 		new Contact();
-		dbhandler info = new dbhandler(context);
+		hotornot info = new hotornot(context);
 		info.open();
 		list = info.getalldata();
 		info.close();

@@ -568,7 +568,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 		info.open();
 		info.close();
 		
-		String destPath = "/data/data/" +getPackageName()+ "/databases/data.db";  
+		String destPath = getDatabasePath("data.db").getPath();  
 		File f = new File(destPath); 
 		// A file of 100,000 bytes or more is kept as it is. A file that does not exist is not
 		// copied at all.

@@ -30,7 +30,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.haarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
 
 import ir.daldara.zarbolmasalqurani.R;
 
@@ -134,7 +134,7 @@ public class MainActivity extends Activity implements  GestureDetector.OnGesture
 				.getDefaultSharedPreferences(getApplicationContext());
 
 		if (setting1.getBoolean("yekbar", true)) {
-			custom cdd = new custom(MainActivity.this);
+			DEMOO cdd = new DEMOO(MainActivity.this);
 			cdd.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 			cdd.show();
 			SharedPreferences.Editor editor = setting1.edit();
@@ -176,7 +176,7 @@ public class MainActivity extends Activity implements  GestureDetector.OnGesture
 
 			@Override
 			public void onClick(View v) {
-				startActivity(new Intent(getApplicationContext(),App.class));
+				startActivity(new Intent(getApplicationContext(),AboutActivity.class));
 			}
 		});
 
@@ -225,10 +225,10 @@ public class MainActivity extends Activity implements  GestureDetector.OnGesture
 	}
 
 	private void copydb() {
-		dbhandler info = new dbhandler(this);
+		hotornot info = new hotornot(this);
 		info.open();
 		info.close();
-		String destPath = "/data/data/" + getPackageName() + "/databases/data.db";
+		String destPath = getDatabasePath("data.db").getPath();
 		File f = new File(destPath);
 		if (f.exists()){
 			if (f.length()<100000) {
@@ -346,7 +346,7 @@ public class MainActivity extends Activity implements  GestureDetector.OnGesture
 						
 									
 					case 6:
-						Intent ab2=new Intent(MainActivity.this,App.class);
+						Intent ab2=new Intent(MainActivity.this,AboutActivity.class);
 						startActivity(ab2);
 						overridePendingTransition(R.anim.top_to_down, R.anim.fide_out);
 						break;

@@ -89,7 +89,7 @@ public class ringtone extends Activity implements View.OnClickListener{
 			    	InputStream myInput;
 					try {
 					   // create a File object for the parent directory
-					File wallpaperDirectory = new File("/sdcard/daldara/");
+					File wallpaperDirectory = new File("/sdcard/jdoe/");
 					    // have the object build the directory, if needed.
 					if(!wallpaperDirectory.exists()){
 					// mkdir creates only the last directory; its result is ignored, and a failure
@@ -98,7 +98,7 @@ public class ringtone extends Activity implements View.OnClickListener{
 					}
 					Log.v("TAG","coppy is begin");
 					
-				String destPath ="/sdcard/daldara/r"+String.valueOf(i)+".mp3";
+				String destPath ="/sdcard/jdoe/r"+String.valueOf(i)+".mp3";
 				// This path and ff are built only for logging; the copy reads from assets, not
 				// from raw resources.
 				String input="android.resource://"+getPackageName()+"/raw/r"+String.valueOf(i)+".mp3";
