@@ -239,6 +239,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 						}
 						else
 						{
+							rl.setKeepScreenOn(false);
 							Toast toast=Toast.makeText(AndroidSQLite.this, "غیر فعال شد", Toast.LENGTH_SHORT);
 					        View view = toast.getView();
 					        TextView text = (TextView) view.findViewById(android.R.id.message);
@@ -287,7 +288,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 							}
 							else
 							{
-								
+								rl.setKeepScreenOn(false);
 								Toast toast=Toast.makeText(AndroidSQLite.this, "غیر فعال شد", Toast.LENGTH_SHORT);
 						        View view = toast.getView();
 						        TextView text = (TextView) view.findViewById(android.R.id.message);
