@@ -17,7 +17,7 @@ import java.util.List;
 
 public class MediaStoreStub extends ContentProvider {
 
-	private final List<ContentValues> rows = new ArrayList<ContentValues>();
+	final List<ContentValues> rows = new ArrayList<ContentValues>();
 
 	@Override
 	public boolean onCreate() {
