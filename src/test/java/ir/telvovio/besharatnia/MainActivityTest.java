@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -60,6 +61,9 @@ public class MainActivityTest {
 		MainActivity main = start();
 		GridView grid = (GridView) main.findViewById(R.id.gridView1);
 		assertEquals(10, grid.getAdapter().getCount());
+		RoboMenu menu = new RoboMenu(main);
+		main.onCreateOptionsMenu(menu);
+		assertEquals("تنظیمات", menu.findItem(R.id.action_settings).getTitle().toString());
 		assertEquals(1, shown(DEMOO.class));
 		start();
 		assertEquals("the first-run dialog shows once", 1, shown(DEMOO.class));
