@@ -31,14 +31,14 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+	boolean server;
+
 	@After
 	public void stopServer() {
 		if (server) {
 			MessageServer.stop();
 		}
 	}
-
-	boolean server;
 
 	static MainActivity start() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
