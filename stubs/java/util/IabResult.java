@@ -18,9 +18,4 @@ public class IabResult {
 	public boolean isFailure() {
 		return !success;
 	}
-
-	@Override
-	public String toString() {
-		return success ? "success" : "unpaid";
-	}
 }
