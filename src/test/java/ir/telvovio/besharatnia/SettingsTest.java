@@ -51,5 +51,6 @@ public class SettingsTest {
 	@Test
 	public void reshapeGivesPersianLettersTheirJoinedForms() {
 		assertEquals("\uFE91\uFEB4\uFE98\uFEE6", PersianReshape.reshape("بستن"));
+		assertEquals("\uFB58\uFBFF\uFE8E\uFEE1", PersianReshape.reshape("پیام"));
 	}
 }
