@@ -161,8 +161,8 @@ public class AboutMa extends Activity {
 
 		img_email.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri
-						.parse("http://line.me/ti/p/%40sampleid")));
+				startActivity(new Intent(Intent.ACTION_SENDTO, Uri
+						.parse("mailto:app.developer@developer-site.example")));
 			}
 		});
 

@@ -46,9 +46,9 @@ public class CatalogueTest {
 		MainActivity main = MainActivityTest.start();
 		((GridView) main.findViewById(R.id.gridView1)).performItemClick(null, 8, 8);
 		AboutMa about = Robolectric.buildActivity(AboutMa.class, shadowOf(main).getNextStartedActivity()).setup().get();
-		int[] views = { R.id.developer, R.id.rotate, R.id.img_teleg, R.id.img_sms, R.id.img_insta, R.id.img_site };
+		int[] views = { R.id.developer, R.id.rotate, R.id.img_teleg, R.id.img_sms, R.id.img_email, R.id.img_insta, R.id.img_site };
 		String[] links = { "http://developer-site.example/", "market://details?id=ir.daldara.zarbolmasalqurani",
-				"http://telegram.me/app_developer", "sms:09120000000", "http://instagram.com/app.developer",
+				"http://telegram.me/app_developer", "sms:09120000000", "mailto:app.developer@developer-site.example", "http://instagram.com/app.developer",
 				"http://developer-site.example" };
 		for (int i = 0; i < views.length; i++) {
 			about.findViewById(views[i]).performClick();
