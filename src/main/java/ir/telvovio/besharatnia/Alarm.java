@@ -109,11 +109,11 @@ public class Alarm extends BroadcastReceiver {
 		Intent i = new Intent(context, Alarm.class);
 		PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, 0);
 		data = context.getSharedPreferences(file, Context.MODE_PRIVATE);
-		// Example: a stored 2 becomes 7200 seconds, giving a 7,200,000 ms interval; 600 and up is
+		// Example: a stored 2 becomes 7200 seconds, giving a 7,200,000 ms interval; above 6 it is
 		// taken as seconds as is.
 		int time = data.getInt(alarmTXT, 600);
-		// small values are hours, converted to seconds
-		if (time < 6)
+		// values up to 6 are hours, converted to seconds
+		if (time <= 6)
 			time *= 3600;
 
 		// The first alarm is due right now, so a message appears as soon as the alarm is set.

@@ -19,7 +19,7 @@ public class SettingsChild extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		final String[] hours = { "1", "2", "3", "4", "5" };
+		final String[] hours = { "1", "2", "3", "4", "5", "6" };
 		new AlertDialog.Builder(this)
 				.setTitle(PersianReshape.reshape("هر چند ساعت یک پیام؟"))
 				.setItems(hours, new DialogInterface.OnClickListener() {

@@ -59,12 +59,12 @@ public class AlarmTest {
 		screen.findViewById(R.id.setTIME).performClick();
 		Robolectric.buildActivity(SettingsChild.class, shadowOf(screen).getNextStartedActivity()).setup();
 		AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
-		shadowOf(choice).clickOnItem(1);
+		shadowOf(choice).clickOnItem(5);
 		Intent back = shadowOf(app).getNextStartedActivity();
 		assertEquals(AlarmActivity.class.getName(), back.getComponent().getClassName());
 		AlarmActivity again = Robolectric.buildActivity(AlarmActivity.class, back).setup().get();
-		assertEquals("2", ((TextView) again.findViewById(R.id.mininfo)).getText().toString());
-		assertEquals(2 * 3600 * 1000L, alarms.getNextScheduledAlarm().getIntervalMs());
+		assertEquals("6", ((TextView) again.findViewById(R.id.mininfo)).getText().toString());
+		assertEquals(6 * 3600 * 1000L, alarms.getNextScheduledAlarm().getIntervalMs());
 	}
 
 	@Test
