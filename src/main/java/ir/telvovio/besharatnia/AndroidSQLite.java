@@ -77,6 +77,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 	int limit;
 	
 	Animation performAnimation2;
+	Handler handler;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -386,7 +387,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 	private void Namahdood() {
 		performAnimation2 = AnimationUtils.loadAnimation(this, R.anim.animnotifii);
 	    performAnimation2.setRepeatCount(100);
-		final Handler handler = new Handler();
+		handler = new Handler();
 		data=getSharedPreferences("settings",0);
 		Boolean lite = data.getBoolean("lite", false);
 		if (lite) {
@@ -397,7 +398,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 		}
 		else {
 			// Schedules 99 one-shot runs, at 5000*i ms. That is 5 s, 10 s and so on up to 495 s
-			// after start.
+			// after start; onDestroy drops the ones still pending.
 			for(int i=1;i<100;i++){
 			handler.postDelayed(new Runnable() {
 				@SuppressLint("NewApi")
@@ -413,6 +414,12 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 
 		}
 		}
+	}
+	@Override
+	protected void onDestroy() {
+		// The runs that Namahdood scheduled must not outlive the screen.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	private void finishthis() {
 		Intent intent = new Intent(getApplicationContext(),MainActivity.class);

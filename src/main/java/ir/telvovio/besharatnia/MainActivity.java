@@ -80,10 +80,17 @@ public class MainActivity extends Activity implements  GestureDetector.OnGesture
     private static final int SWIPE_THRESHOLD_VELOCITY = 100;
     SharedPreferences prefs;
     TextView txt_pay;
+    Handler handler;
 	@Override
 	public void onBackPressed() {
 		this.FinishThis();
 		this.overridePendingTransition(R.anim.enter_dropin, R.anim.exit_dropout);
+	}
+	@Override
+	protected void onDestroy() {
+		// The upgrade line's scheduled animations must not outlive the screen.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +105,7 @@ public class MainActivity extends Activity implements  GestureDetector.OnGesture
 		EnableForDeveloper();
 		performAnimation2 = AnimationUtils.loadAnimation(this,R.anim.animnotifii);
 		performAnimation2.setRepeatCount(100);
-		Handler handler = new Handler();
+		handler = new Handler();
 		btn_pay = findViewById(R.id.btn_pay);
 		txt_pay = (TextView)findViewById(R.id.txt_pay);
 		data = getSharedPreferences("settings", 0);	

@@ -16,10 +16,14 @@ import android.widget.TextView;
 
 import ir.daldara.zarbolmasalqurani.R;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +108,17 @@ public class MessageListTest {
 		assertEquals(SettingsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		screen.findViewById(R.id.backtohome).performClick();
 		assertEquals(Payment.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void upgradeLabelAnimationsEndWithTheScreen() {
+		MainActivity main = MainActivityTest.start();
+		main.getSharedPreferences("settings", 0).edit().putBoolean("lite", false).commit();
+		((GridView) main.findViewById(R.id.gridView1)).performItemClick(null, 2, 2);
+		ActivityController<AndroidSQLite> screen = Robolectric.buildActivity(AndroidSQLite.class, shadowOf(main).getNextStartedActivity()).setup();
+		screen.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+		assertFalse("no label animation runs after the screen is gone", screen.get().performAnimation2.hasStarted());
 	}
 
 	static float textSize(ListView list) {
