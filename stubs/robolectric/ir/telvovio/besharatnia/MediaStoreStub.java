@@ -1,7 +1,7 @@
 /*
  * Host stand-in for the device's media store (no media provider answers under Robolectric): keeps
- * the rows inserted into its audio table and answers their type, so that showMusic can register a
- * sound and RingtoneManager can make it the default.
+ * the rows inserted into its audio table, answers their type and deletes them by file path, so
+ * that showMusic can register a sound and RingtoneManager can make it the default.
  */
 package ir.telvovio.besharatnia;
 
@@ -12,12 +12,14 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class MediaStoreStub extends ContentProvider {
 
-	final List<ContentValues> rows = new ArrayList<ContentValues>();
+	final Map<Long, ContentValues> rows = new LinkedHashMap<Long, ContentValues>();
+	private long lastId;
 
 	@Override
 	public boolean onCreate() {
@@ -26,18 +28,13 @@ public class MediaStoreStub extends ContentProvider {
 
 	@Override
 	public Uri insert(Uri uri, ContentValues values) {
-		rows.add(new ContentValues(values));
-		return ContentUris.withAppendedId(uri, rows.size());
-	}
-
-	private ContentValues row(Uri uri) {
-		int id = (int) ContentUris.parseId(uri);
-		return id >= 1 && id <= rows.size() ? rows.get(id - 1) : null;
+		rows.put(++lastId, new ContentValues(values));
+		return ContentUris.withAppendedId(uri, lastId);
 	}
 
 	@Override
 	public String getType(Uri uri) {
-		ContentValues row = row(uri);
+		ContentValues row = rows.get(ContentUris.parseId(uri));
 		return row == null ? null : row.getAsString(MediaStore.MediaColumns.MIME_TYPE);
 	}
 
@@ -53,6 +50,14 @@ public class MediaStoreStub extends ContentProvider {
 
 	@Override
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
-		return 0;
+		// showMusic's only selection is the file path: MediaColumns.DATA + "=?"
+		int deleted = 0;
+		for (Iterator<ContentValues> it = rows.values().iterator(); it.hasNext();) {
+			if (selectionArgs[0].equals(it.next().getAsString(MediaStore.MediaColumns.DATA))) {
+				it.remove();
+				deleted++;
+			}
+		}
+		return deleted;
 	}
 }

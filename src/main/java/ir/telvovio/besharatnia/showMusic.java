@@ -308,12 +308,14 @@ public class showMusic extends Activity {
 			
 				@Override
 				public void onClick(View v) {
-					setTOring(musicNumber);
+					if (setTOring(musicNumber))
 					Toast.makeText(showMusic.this,PersianReshape.reshape("تغییرات در صدای اعلان اعمال شد"), Toast.LENGTH_SHORT).show();
+					else
+					Toast.makeText(showMusic.this,PersianReshape.reshape("صدای اعلان تغییر نکرد"), Toast.LENGTH_SHORT).show();
 					finishthis();
 				}
 
-				private void setTOring(int n) {
+				private boolean setTOring(int n) {
 				       // The file name is built from n, for example n = 7 gives
 				       // "/sdcard/jdoe/r7.mp3". This must stay in step with the ad1..ad43 paths
 				       // above, or the stored ringtone will differ from the track that plays.
@@ -336,18 +338,23 @@ public class showMusic extends Activity {
 				       // maps to the external audio table.
 				       Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
 
-				       // insert returns the new row's URI, or null if the resolver refuses the
-				       // row. That value is passed on unchecked.
+				       // An earlier entry for the same file is removed first, so pressing set
+				       // again leaves one row. insert returns the new row's URI, or null if the
+				       // resolver refuses the row; then the default is left as it was.
+				       getApplicationContext().getContentResolver().delete(uri,
+				               MediaStore.MediaColumns.DATA + "=?", new String[] { k.getAbsolutePath() });
 				       Uri newUri = getApplicationContext().getContentResolver().insert(uri, values);
+				       if (newUri == null)
+				               return false;
 
 				       // The entry is flagged IS_RINGTONE above, yet this call sets it as the
-				       // default of TYPE_NOTIFICATION only. The toast text is shown whatever the
-				       // result.
+				       // default of TYPE_NOTIFICATION only.
 				       RingtoneManager.setActualDefaultRingtoneUri(
 				               showMusic.this,
 				               RingtoneManager.TYPE_NOTIFICATION,
 				               newUri
 				       );
+				       return true;
 
 				}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentUris;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -52,7 +53,14 @@ public class RingtoneTest {
 		show.findViewById(R.id.settoring).performClick();
 		Uri sound = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_NOTIFICATION);
 		assertEquals(MediaStore.Audio.Media.getContentUriForPath("/sdcard/jdoe/r3.mp3") + "/1", sound.toString());
-		assertEquals("/sdcard/jdoe/r3.mp3", media.rows.get(0).getAsString(MediaStore.MediaColumns.DATA));
+		assertEquals("/sdcard/jdoe/r3.mp3", media.rows.get(1L).getAsString(MediaStore.MediaColumns.DATA));
 		assertTrue(show.isFinishing());
+
+		((ListView) list.findViewById(R.id.contentlist)).performItemClick(null, 3, 3);
+		Robolectric.buildActivity(showMusic.class, shadowOf(list).getNextStartedActivity()).setup().get()
+				.findViewById(R.id.settoring).performClick();
+		assertEquals("setting the same sound again keeps one entry", 1, media.rows.size());
+		assertEquals(media.rows.keySet().iterator().next().longValue(),
+				ContentUris.parseId(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_NOTIFICATION)));
 	}
 }
