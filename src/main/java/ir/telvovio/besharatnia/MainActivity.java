@@ -424,19 +424,19 @@ public class MainActivity extends Activity implements  GestureDetector.OnGesture
 					switch (i) {
 					case 1:
 						setwall(i);
-						i1.setBackgroundResource(R.drawable.off);
+						i3.setBackgroundResource(R.drawable.off);
 						i1.setBackgroundResource(R.drawable.on);
 						vw.startAnimation(anima);
 						break;
 					case 2:
 						setwall(i);
-						i2.setBackgroundResource(R.drawable.off);
+						i1.setBackgroundResource(R.drawable.off);
 						i2.setBackgroundResource(R.drawable.on);
 						vw.startAnimation(anima);
 						break;
 					case 3:
 						setwall(i);
-						i3.setBackgroundResource(R.drawable.off);
+						i2.setBackgroundResource(R.drawable.off);
 						i3.setBackgroundResource(R.drawable.on);
 						vw.startAnimation(anima);
 						break;
