@@ -105,8 +105,8 @@ public class ringtone extends Activity implements View.OnClickListener{
 				Log.v(destPath,input);
 				File f = new File(destPath);
 				File ff=new File(input);
-				// Existing files are never overwritten, so a partly written file from an
-				// interrupted copy stays as is on later runs.
+				// Existing files are never overwritten; a copy that fails with an IOException
+				// deletes its partly written file below, so a later run copies it again.
 				if (!f.exists()){
 					Log.v("f","File Not Exist");
 					myInput = assetManager.open("r"+String.valueOf(i)+".mp3");
@@ -133,6 +133,7 @@ public class ringtone extends Activity implements View.OnClickListener{
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
+					new File("/sdcard/jdoe/r"+String.valueOf(i)+".mp3").delete();
 					Log.v("TAG","ioexeption");
 				}
 		    
@@ -188,9 +189,10 @@ public class ringtone extends Activity implements View.OnClickListener{
     	        long arg3) {
 
 
+    	    	  // The empty first row has no sound; any other position is passed as-is.
+    	    	  if (arg2 == 0)
+    	    		  return;
     	    	  Intent intent=new Intent(ringtone.this,showMusic.class);
-    	    	  // The clicked position is passed as-is; with the empty first row, position 0 is
-    	    	  // also sent when that row is tapped.
     	    	  intent.putExtra(whatmusic, arg2);
     	    		startActivity(intent);
     	         }
