@@ -412,6 +412,14 @@ public class showMusic extends Activity {
 	
 
 	
+	@Override
+	protected void onDestroy() {
+		// Leaving the screen, through set or otherwise, stops the track and frees the player.
+		if (mp != null)
+			mp.release();
+		super.onDestroy();
+	}
+
 	private void finishthis(){
         Intent intent = new Intent(getApplicationContext(),
         		ringtone.class);
@@ -420,7 +428,7 @@ public class showMusic extends Activity {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         // This closes the current screen so Back does not return here after the ringtone has been
-        // set. A player that is still playing is not stopped on this path.
+        // set; onDestroy then releases the player.
         finish();
 	}
 	
