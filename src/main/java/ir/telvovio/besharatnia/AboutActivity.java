@@ -80,10 +80,10 @@ public class AboutActivity extends Activity {
 
 		// The wrapper fades items in as they appear; it has to be bound to the grid before
 		// setAdapter so it knows which view to animate.
-		final AlphaInAnimationAdapter aaa = new AlphaInAnimationAdapter(
+		final AlphaInAnimationAdapter animationAdapter = new AlphaInAnimationAdapter(
 				mAdapter);
-		aaa.setAbsListView(gridView);
-		gridView.setAdapter(aaa);
+		animationAdapter.setAbsListView(gridView);
+		gridView.setAdapter(animationAdapter);
 		View b = findViewById(R.id.back);
 
 		b.setOnClickListener(new View.OnClickListener() {
@@ -99,13 +99,13 @@ public class AboutActivity extends Activity {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
 				// A new dialog is built on every tap, so repeated taps stack dialogs rather than
 				// reuse one.
-				DialogAbout cdd = new DialogAbout(AboutActivity.this, arg2);
-				cdd.show();
+				DialogAbout dialog = new DialogAbout(AboutActivity.this, position);
+				dialog.show();
 
 			}
 		});

@@ -187,16 +187,16 @@ public class AlarmActivity extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 
 		case R.id.backtohome:
 			finishthis();
 			break;
 
 		case R.id.setTIME: {
-			Intent dialog = new Intent(this, SettingsChild.class);
-			startActivity(dialog);
+			Intent settings = new Intent(this, SettingsChild.class);
+			startActivity(settings);
 			break;
 		}
 		case R.id.on:

@@ -102,14 +102,14 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 	
         seachCode();
         goup();
-        setkeepscreen();
+        setupTopAndSearchButtons();
         settb();
         settb2();
        SettFullScr();
        SetScroll();
        Namahdood();
        System.out.println("print.................................");
-       setkeepscreen2();
+       setupTopButton2();
        System.out.println("print.................................");
           
         
@@ -428,7 +428,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
     	finish();   
 	}
 	
-	private void setkeepscreen() {
+	private void setupTopAndSearchButtons() {
 	Button b1=(Button) findViewById(R.id.settoring);
 	b1.setOnClickListener(this);
 	Button search=(Button) findViewById(R.id.buttonsearch);
@@ -436,7 +436,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 	
 	
 	}
-	private void setkeepscreen2() {
+	private void setupTopButton2() {
 		Button b1=(Button) findViewById(R.id.settoring2);
 		b1.setOnClickListener(this);
 		}
@@ -621,8 +621,8 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 		
 		
 			case R.id.love:
-	  Intent alarm = new Intent(this,SettingsActivity.class);
-	  startActivity(alarm);
+	  Intent settings = new Intent(this,SettingsActivity.class);
+	  startActivity(settings);
 	 
 		break;
 

@@ -141,9 +141,9 @@ public class MainActivity extends Activity implements  GestureDetector.OnGesture
 				.getDefaultSharedPreferences(getApplicationContext());
 
 		if (setting1.getBoolean("yekbar", true)) {
-			DEMOO cdd = new DEMOO(MainActivity.this);
-			cdd.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-			cdd.show();
+			DEMOO demoDialog = new DEMOO(MainActivity.this);
+			demoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			demoDialog.show();
 			SharedPreferences.Editor editor = setting1.edit();
 			editor.putBoolean("yekbar", false);
 			editor.commit();
@@ -302,9 +302,9 @@ public class MainActivity extends Activity implements  GestureDetector.OnGesture
 							R.drawable.ic_launcher
 
 		});
-		AlphaInAnimationAdapter aaa = new AlphaInAnimationAdapter(mAdapter);
-		aaa.setAbsListView(gridView);
-		gridView.setAdapter(aaa);
+		AlphaInAnimationAdapter animationAdapter = new AlphaInAnimationAdapter(mAdapter);
+		animationAdapter.setAbsListView(gridView);
+		gridView.setAdapter(animationAdapter);
 		Typeface.createFromAsset(getAssets(),"fonts/byekan.TTF");
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -525,9 +525,9 @@ public class MainActivity extends Activity implements  GestureDetector.OnGesture
 		@Override
 		protected Boolean doInBackground(String... urls) {
 			try {
-				HttpGet httppost = new HttpGet(urls[0]);
+				HttpGet httpget = new HttpGet(urls[0]);
 				HttpClient httpclient = new DefaultHttpClient();
-				HttpResponse response = httpclient.execute(httppost);
+				HttpResponse response = httpclient.execute(httpget);
 				int status = response.getStatusLine().getStatusCode();
 				if (status == 200) {
 					HttpEntity entity = response.getEntity();
@@ -544,10 +544,10 @@ public class MainActivity extends Activity implements  GestureDetector.OnGesture
 						actor.setVizhe(object.getString("vizhe"));
 						actor.setDob(object.getString("dob"));
 						actor.setImage(object.getString("image"));
-						String filePathw = getApplicationContext().getCacheDir().getAbsolutePath() + "/" + object.getString("name") + ".txt";
-						File dir = new File(filePathw);
+						String filePath = getApplicationContext().getCacheDir().getAbsolutePath() + "/" + object.getString("name") + ".txt";
+						File marker = new File(filePath);
 						// a marker file in the cache means this message was already shown
-						if(isInsideDir(getApplicationContext().getCacheDir(), dir) && !dir.exists())
+						if(isInsideDir(getApplicationContext().getCacheDir(), marker) && !marker.exists())
 						{
 							Sms_save(object.getString("name"));
 							actorsList.add(actor);

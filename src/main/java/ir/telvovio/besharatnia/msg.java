@@ -210,7 +210,7 @@ public class msg extends Activity{
         	
         	// newrnd is read when the click happens; it is only set once in onCreate, so the
         	// dialog shows the same entry as the title and icon.
-        	anim.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View arg0) {DialogAbout da=new DialogAbout(msg.this, newrnd); da.show();}});
+        	anim.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {DialogAbout da=new DialogAbout(msg.this, newrnd); da.show();}});
         	
         	
         	
@@ -274,7 +274,7 @@ public class msg extends Activity{
               t.setTypeface(face);
               s.setTypeface(face);
         
-              s.setOnClickListener(new View.OnClickListener() {public void onClick(View arg0)
+              s.setOnClickListener(new View.OnClickListener() {public void onClick(View v)
 
           		{
           			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -288,7 +288,7 @@ public class msg extends Activity{
           	});
           	
               
-              b.setOnClickListener(new View.OnClickListener() {public void onClick(View arg0)
+              b.setOnClickListener(new View.OnClickListener() {public void onClick(View v)
 
           		{
             	  if(bols)

@@ -185,15 +185,15 @@ public class ringtone extends Activity implements View.OnClickListener{
     	listView.setAdapter(adapter);
     	 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-    	      public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-    	        long arg3) {
+    	      public void onItemClick(AdapterView<?> parent, View view, int position,
+    	        long id) {
 
 
     	    	  // The empty first row has no sound; any other position is passed as-is.
-    	    	  if (arg2 == 0)
+    	    	  if (position == 0)
     	    		  return;
     	    	  Intent intent=new Intent(ringtone.this,showMusic.class);
-    	    	  intent.putExtra(whatmusic, arg2);
+    	    	  intent.putExtra(whatmusic, position);
     	    		startActivity(intent);
     	         }
     	        });
@@ -215,8 +215,8 @@ public class ringtone extends Activity implements View.OnClickListener{
 
 	}
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.backtohome:
 			finishthis();
 			break;
