@@ -120,8 +120,8 @@ public class AboutMa extends Activity {
 
 				// Opens App inside this application through an explicit intent, unlike the other
 				// buttons, which hand a URI to whatever app handles it.
-				startActivity((new Intent(
-						getApplicationContext(), AboutActivity.class)));
+				startActivity(new Intent(
+						getApplicationContext(), AboutActivity.class));
 
 			}
 

@@ -49,7 +49,6 @@ public class Alarm extends BroadcastReceiver {
 		// notification is posted, and is released at the end.
 		wl.acquire();
 
-		new Contact();
 		hotornot info = new hotornot(context);
 		info.open();
 		list = info.getalldata();
@@ -118,7 +117,7 @@ public class Alarm extends BroadcastReceiver {
 
 		// The first alarm is due right now, so a message appears as soon as the alarm is set.
 		am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(),
-				(1 * time * 1000), pi); // interval in milliseconds
+				time * 1000, pi); // interval in milliseconds
 
 
 		Log.d("step", "set alarm  repet");

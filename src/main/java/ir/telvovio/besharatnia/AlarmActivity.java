@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -102,11 +101,11 @@ public class AlarmActivity extends Activity implements View.OnClickListener {
 	@SuppressWarnings("deprecation")
 	private void settup() {
 
-		back = (View) findViewById(R.id.backtohome);
+		back = findViewById(R.id.backtohome);
 		set = (Button) findViewById(R.id.setTIME);
 		on = (Button) findViewById(R.id.on);
 		off = (Button) findViewById(R.id.off);
-		alarmLayout = (RelativeLayout) findViewById(R.id.alarm);
+		alarmLayout = findViewById(R.id.alarm);
 		backLabel = (TextView) findViewById(R.id.txtback);
 		min = (TextView) findViewById(R.id.mininfo);
 

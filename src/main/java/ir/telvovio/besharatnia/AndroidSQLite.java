@@ -120,10 +120,8 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 		 * undoes an earlier set.
 		 */
 		private void SettFullScr() {
-			String mfile = "settings";
-			String FullVall = "full";
-			SharedPreferences mdata=getSharedPreferences(mfile, 0);
-			Boolean FullVal = mdata.getBoolean(FullVall, false);
+			SharedPreferences mdata=getSharedPreferences(file, 0);
+			Boolean FullVal = mdata.getBoolean("full", false);
 			if (FullVal) {
 				WindowManager.LayoutParams attrs = getWindow().getAttributes();
 				attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
@@ -375,8 +373,8 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 	}
 	private void setupclick() {
 		   
-        back=(View)findViewById(R.id.backtohome);
-        love=(View)findViewById(R.id.love);
+        back=findViewById(R.id.backtohome);
+        love=findViewById(R.id.love);
         txtb=(TextView)findViewById(R.id.txtback);
         back.setOnClickListener(this);
         love.setOnClickListener(this); 
@@ -462,7 +460,6 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 		Bundle bundle = getIntent().getExtras();
         
 		if(bundle.getString("j1")!=null){
-			Contact t=new Contact();
 			adapter= new ListAdapter(this);
 			listView=(ListView)findViewById(R.id.contentlist);
 			listView.setCacheColorHint(0);
@@ -493,7 +490,6 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 			
 		}
 		else if(bundle.getString("j2")!=null){
-			Contact t=new Contact();
 			adapter= new ListAdapter(this);
 			listView=(ListView)findViewById(R.id.contentlist);
 			listView.setCacheColorHint(0);
@@ -506,7 +502,6 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 			info.close();
 		}
 		else if(bundle.getString("j3")!=null){
-			Contact t=new Contact();
 			adapter= new ListAdapter(this);
 			listView=(ListView)findViewById(R.id.contentlist);
 			listView.setCacheColorHint(0);
@@ -524,7 +519,6 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 			
 		}
 		else if(bundle.getString("j4")!=null){
-			Contact t=new Contact();
 			adapter= new ListAdapter(this);
 			listView=(ListView)findViewById(R.id.contentlist);
 			listView.setCacheColorHint(0);
@@ -540,7 +534,6 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 			info.close();
 		}
 		else if(bundle.getString("j5")!=null){
-			Contact t=new Contact();
 			adapter= new ListAdapter(this);
 			listView=(ListView)findViewById(R.id.contentlist);
 			listView.setCacheColorHint(0);
@@ -554,7 +547,6 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 		}
 		else if(bundle.getString("j6")!=null){
 		
-			Contact t=new Contact();
 			adapter= new ListAdapter(this);
 			listView=(ListView)findViewById(R.id.contentlist);
 			listView.setCacheColorHint(0);

@@ -139,11 +139,9 @@ public class DialogExitUi extends Activity implements Animation.AnimationListene
         try {
             String[] Titles = getResources().getStringArray(R.array.title_app);
             Random rn = new Random();
-            // range is 139, so nextInt returns 0 to 138 inclusive. Both title_app and icons need
-            // at least 139 entries.
-            int range = 138 - 0 + 1;
-            int randomNum =  rn.nextInt(range);
-            this.newrnd=randomNum;
+            // nextInt(139) returns 0 to 138 inclusive. Both title_app and icons need at least 139
+            // entries.
+            this.newrnd=rn.nextInt(139);
             System.out.println("sss"+newrnd);
             anim.setText(Titles[newrnd]);
         }

@@ -286,7 +286,7 @@ public class MainActivity extends Activity implements  GestureDetector.OnGesture
 		i1=(ImageView)findViewById(R.id.i1);
 		i2=(ImageView)findViewById(R.id.i2);
 		i3=(ImageView)findViewById(R.id.i3);
-		vw=(View)findViewById(R.id.rl);
+		vw=findViewById(R.id.rl);
 		String[] Titles =getResources().getStringArray(R.array.titles);
 		gridView = (GridView)findViewById(R.id.gridView1);
 		MainAdapter mAdapter = new MainAdapter(this,Titles,
@@ -568,10 +568,8 @@ public class MainActivity extends Activity implements  GestureDetector.OnGesture
 
 		protected void onPostExecute(Boolean result) {
 			adapter1.notifyDataSetChanged();
-			if(result == true && actorsList.size() > 0){
+			if(result && actorsList.size() > 0){
 				dialog0.show();
-			}
-			if(result == false){
 			}
 		}
 	}

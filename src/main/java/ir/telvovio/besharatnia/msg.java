@@ -44,8 +44,7 @@ public class msg extends Activity{
         		Random rn=new Random();
         		// Draws 0..138 inclusive; nextInt(139) gives 0..138, so the same index must be
         		// valid both in the title_app array and in pics below.
-        		int ran=rn.nextInt(138-0+1)+0;
-        		newrnd=ran+0;
+        		newrnd=rn.nextInt(139);
         		System.out.println("sss"+newrnd);
         		// An index past the end of title_app throws here and the empty catch swallows it,
         		// leaving the title text as laid out.
@@ -202,7 +201,7 @@ public class msg extends Activity{
                // onCreate.
                ivico.setImageResource(pics[newrnd]);
                //set bg desc
-               View ic=(View)findViewById(R.id.llaa);
+               View ic=findViewById(R.id.llaa);
                ic.setVisibility(View.VISIBLE);
               
         	

@@ -140,7 +140,7 @@ public class ringtone extends Activity implements View.OnClickListener{
 		}
 	}
 	private void setupclick() {
-		 back=(View)findViewById(R.id.backtohome);
+		 back=findViewById(R.id.backtohome);
 	     txtb=(TextView) findViewById(R.id.txtback);
 
 	     back.setOnClickListener(this);
