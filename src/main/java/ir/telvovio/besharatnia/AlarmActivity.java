@@ -53,8 +53,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener {
 		startService(service);
 		//
 		alarm.SetAlarm(getApplicationContext());
-		// Duration 1 equals Toast.LENGTH_LONG; 0 further down is LENGTH_SHORT.
-		Toast toast = Toast.makeText(AlarmActivity.this, "سیستم نمایش پیام در نوتیفیکیشن فعال شد", 1);
+		Toast toast = Toast.makeText(AlarmActivity.this, "سیستم نمایش پیام در نوتیفیکیشن فعال شد", Toast.LENGTH_LONG);
 
 		// Recoloring relies on the default toast view holding a TextView with
 		// android.R.id.message; a toast without that view makes this null.
@@ -203,7 +202,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener {
 			// Setting the alarm again replaces the repeating schedule, since the PendingIntent
 			// matches the one already registered.
 			alarm.SetAlarm(getApplicationContext());
-			Toast toast = Toast.makeText(AlarmActivity.this, "سیستم نمایش پیام در نوتیفیکیشن فعال شد", 1);
+			Toast toast = Toast.makeText(AlarmActivity.this, "سیستم نمایش پیام در نوتیفیکیشن فعال شد", Toast.LENGTH_LONG);
 			TextView v = (TextView) toast.getView().findViewById(android.R.id.message);
 			v.setTextColor(Color.YELLOW);
 			toast.show();
@@ -215,7 +214,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener {
 		case R.id.off:
 			alarm.CancelAlarm(getApplicationContext());
 			
-			Toast t = Toast.makeText(AlarmActivity.this, "غیر فعال شد", 0);
+			Toast t = Toast.makeText(AlarmActivity.this, "غیر فعال شد", Toast.LENGTH_SHORT);
 
 			TextView v2 = (TextView) t.getView().findViewById(android.R.id.message);
 			v2.setTextColor(Color.RED);

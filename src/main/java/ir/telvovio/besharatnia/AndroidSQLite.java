@@ -120,7 +120,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 		 * undoes an earlier set.
 		 */
 		private void SettFullScr() {
-			SharedPreferences mdata=getSharedPreferences(file, 0);
+			SharedPreferences mdata=getSharedPreferences(file, MODE_PRIVATE);
 			Boolean FullVal = mdata.getBoolean("full", false);
 			if (FullVal) {
 				WindowManager.LayoutParams attrs = getWindow().getAttributes();
@@ -170,15 +170,15 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 			@Override
 		        public void onScrollStateChanged(AbsListView view, int scrollState) {
 		        	 System.out.println(" a:" + scrollState);
-		        	// 0 = idle: show the search bar, 1 = touch scroll: hide it
+		        	// idle: show the search bar, touch scroll: hide it
 		        	switch(scrollState){
-		            case 0  :
+		            case SCROLL_STATE_IDLE  :
 		            	show();
 		        	
 		            break;
 		
 		            
-		            case 1  :
+		            case SCROLL_STATE_TOUCH_SCROLL  :
 		            	hide();
 		            break;
 		            
@@ -204,7 +204,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 		private void settb() {
 			rl=(RelativeLayout)findViewById(R.id.rv);
 			ToggleButton  tb=(ToggleButton) findViewById(R.id. toggleButton1);
-			data=getSharedPreferences(file, 0);
+			data=getSharedPreferences(file, MODE_PRIVATE);
 			Boolean sVal = data.getBoolean(scrTXT, false);
 			if (sVal) 
 			{
@@ -252,7 +252,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 		private void settb2() {
 				rl=(RelativeLayout)findViewById(R.id.rv);
 				ToggleButton  tb2=(ToggleButton) findViewById(R.id. toggleButton2);
-				data=getSharedPreferences(file, 0);
+				data=getSharedPreferences(file, MODE_PRIVATE);
 				Boolean sVal = data.getBoolean(scrTXT, false);
 				if (sVal) 
 				{
@@ -298,7 +298,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 				}
 			});
 				
-				data=getSharedPreferences(file, 0);
+				data=getSharedPreferences(file, MODE_PRIVATE);
 				final SharedPreferences.Editor editor = data.edit();
 				final ImageView lamp =(ImageView)findViewById(R.id.fontss);
 				
@@ -346,7 +346,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 		
 	private void setWALLPAPER() {
 		RelativeLayout rl=(RelativeLayout)findViewById(R.id.rv);
-		data=getSharedPreferences(file, 0);
+		data=getSharedPreferences(file, MODE_PRIVATE);
 		int walls=data.getInt(wall, 1);
 		switch(walls){
 		case 1:
@@ -400,7 +400,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 			for(int i=1;i<100;i++){
 			handler.postDelayed(new Runnable() {
 				@SuppressLint("NewApi")
-				@TargetApi(11)
+				@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 				@Override
 				public void run() {
 					
@@ -462,7 +462,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 		if(bundle.getString("j1")!=null){
 			adapter= new ListAdapter(this);
 			listView=(ListView)findViewById(R.id.contentlist);
-			listView.setCacheColorHint(0);
+			listView.setCacheColorHint(Color.TRANSPARENT);
 			listView.requestFocus(0);
 			hotornot info= new hotornot(this);
 			info.open();
@@ -492,7 +492,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 		else if(bundle.getString("j2")!=null){
 			adapter= new ListAdapter(this);
 			listView=(ListView)findViewById(R.id.contentlist);
-			listView.setCacheColorHint(0);
+			listView.setCacheColorHint(Color.TRANSPARENT);
 			listView.requestFocus(0);
 			hotornot info= new hotornot(this);
 			info.open();
@@ -504,7 +504,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 		else if(bundle.getString("j3")!=null){
 			adapter= new ListAdapter(this);
 			listView=(ListView)findViewById(R.id.contentlist);
-			listView.setCacheColorHint(0);
+			listView.setCacheColorHint(Color.TRANSPARENT);
 			listView.requestFocus(0);
 			hotornot info= new hotornot(this);
 			info.open();
@@ -521,7 +521,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 		else if(bundle.getString("j4")!=null){
 			adapter= new ListAdapter(this);
 			listView=(ListView)findViewById(R.id.contentlist);
-			listView.setCacheColorHint(0);
+			listView.setCacheColorHint(Color.TRANSPARENT);
 			listView.requestFocus(0);
 			hotornot info= new hotornot(this);
 			info.open();
@@ -536,7 +536,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 		else if(bundle.getString("j5")!=null){
 			adapter= new ListAdapter(this);
 			listView=(ListView)findViewById(R.id.contentlist);
-			listView.setCacheColorHint(0);
+			listView.setCacheColorHint(Color.TRANSPARENT);
 			listView.requestFocus(0);
 			hotornot info= new hotornot(this);
 			info.open();
@@ -549,7 +549,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 		
 			adapter= new ListAdapter(this);
 			listView=(ListView)findViewById(R.id.contentlist);
-			listView.setCacheColorHint(0);
+			listView.setCacheColorHint(Color.TRANSPARENT);
 			listView.requestFocus(0);
 			hotornot info= new hotornot(this);
 			info.open();
@@ -652,7 +652,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 
 	}
 	@SuppressLint("NewApi")
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void show() {
         // Slides the search bar back to its resting place (translationY 0).
         RelativeLayout relLayout =  (RelativeLayout) findViewById(R.id.search);

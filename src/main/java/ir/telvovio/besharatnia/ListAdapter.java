@@ -53,7 +53,7 @@ public class ListAdapter extends BaseAdapter {
 		CheckBox fav = (CheckBox) convertView.findViewById(R.id.checkBox1);
 		num.setText(String.valueOf(t.getnum()));
 		text.setText(PersianReshape.reshape(t.getSend()));
-		text.setTextSize(26 - 4 * context.getSharedPreferences("settings", 0).getInt("fontvalue", 2));
+		text.setTextSize(26 - 4 * context.getSharedPreferences("settings", Context.MODE_PRIVATE).getInt("fontvalue", 2));
 		fav.setOnCheckedChangeListener(null);
 		fav.setChecked(t.getlike() == 1);
 		fav.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

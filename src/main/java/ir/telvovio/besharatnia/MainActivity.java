@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ParseException;
@@ -45,6 +46,7 @@ import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -98,7 +100,7 @@ public class MainActivity extends Activity implements  GestureDetector.OnGesture
 		setContentView(R.layout.activity_main);
 		copydb();
 		gestureScanner = new GestureDetector(this);
-		data = getSharedPreferences(file, 0);	
+		data = getSharedPreferences(file, MODE_PRIVATE);	
 		anima = AnimationUtils.loadAnimation(this, R.anim.fide_in);
 		setup();
 		setbackround();
@@ -142,7 +144,7 @@ public class MainActivity extends Activity implements  GestureDetector.OnGesture
 
 		if (setting1.getBoolean("yekbar", true)) {
 			DEMOO demoDialog = new DEMOO(MainActivity.this);
-			demoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			demoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			demoDialog.show();
 			SharedPreferences.Editor editor = setting1.edit();
 			editor.putBoolean("yekbar", false);
@@ -265,7 +267,7 @@ public class MainActivity extends Activity implements  GestureDetector.OnGesture
 	}
 	private void setbackround() {
 		// seting wallpapper from prevoues state
-		data = getSharedPreferences(file, 0);	
+		data = getSharedPreferences(file, MODE_PRIVATE);	
 		int walls=data.getInt(wall, 1);
 		switch (walls){
 		case 1:
@@ -529,7 +531,7 @@ public class MainActivity extends Activity implements  GestureDetector.OnGesture
 				HttpClient httpclient = new DefaultHttpClient();
 				HttpResponse response = httpclient.execute(httpget);
 				int status = response.getStatusLine().getStatusCode();
-				if (status == 200) {
+				if (status == HttpStatus.SC_OK) {
 					HttpEntity entity = response.getEntity();
 					String data = EntityUtils.toString(entity);
 					JSONObject jsono = new JSONObject(data);

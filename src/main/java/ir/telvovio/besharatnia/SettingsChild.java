@@ -25,7 +25,7 @@ public class SettingsChild extends Activity {
 				.setItems(hours, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						SharedPreferences.Editor editor = getSharedPreferences(file, 0).edit();
+						SharedPreferences.Editor editor = getSharedPreferences(file, MODE_PRIVATE).edit();
 						editor.putInt(alarmTXT, which + 1);
 						editor.commit();
 						Intent intent = new Intent(getApplicationContext(), AlarmActivity.class);

@@ -59,7 +59,7 @@ public class ringtone extends Activity implements View.OnClickListener{
 	private void setWALLPAPER() {
 		 RelativeLayout rl=(RelativeLayout)findViewById(R.id.rv);
 		
-		 data = getSharedPreferences(file, 0);
+		 data = getSharedPreferences(file, MODE_PRIVATE);
         // Defaults to 1 when nothing is stored; values other than 1, 2 or 3 leave the layout's own
         // background.
         int walls = data.getInt(wall, 1);

@@ -367,9 +367,9 @@ public class showMusic extends Activity {
 					@Override
 					public void onClick(View v) {
 						playsound();
-						// The value 4 is View.INVISIBLE. The button keeps its layout space but can
-						// no longer be pressed, so start() is reached at most once from it.
-						play.setVisibility(4);
+						// The invisible button keeps its layout space but can no longer be pressed,
+						// so start() is reached at most once from it.
+						play.setVisibility(View.INVISIBLE);
 					}
 				});
 				 
