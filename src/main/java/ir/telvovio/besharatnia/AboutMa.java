@@ -15,7 +15,7 @@ import ir.daldara.zarbolmasalqurani.R;
 
 /**
  * Contact screen: each view starts an outside intent (web page, store page, share sheet, SMS) or
- * opens App within this application.
+ * opens the catalogue of other apps within this application.
  */
 public class AboutMa extends Activity {
 
@@ -50,17 +50,17 @@ public class AboutMa extends Activity {
 		TextView txt_header = (TextView) findViewById(R.id.txt_header);
 	    // Each call loads the font from assets again; the header and developer texts share one
 	    // font file, the description uses another.
-	    Typeface flow = Typeface.createFromAsset(getAssets(), "fonts/Nazi.TTF");
-	    txt_header.setTypeface(flow);
+	    Typeface headerFont = Typeface.createFromAsset(getAssets(), "fonts/Nazi.TTF");
+	    txt_header.setTypeface(headerFont);
 		
 		TextView txt_doloper = (TextView) findViewById(R.id.txt_doloper);
-	    Typeface flow2 = Typeface.createFromAsset(getAssets(), "fonts/Nazi.TTF");
-	    txt_doloper.setTypeface(flow2);
+	    Typeface developerFont = Typeface.createFromAsset(getAssets(), "fonts/Nazi.TTF");
+	    txt_doloper.setTypeface(developerFont);
 	    
 	    
 		TextView txt_tozih_aboutma = (TextView) findViewById(R.id.txt_tozih_aboutma);
-	    Typeface flow3 = Typeface.createFromAsset(getAssets(), "fonts/bkamranb.TTF");
-	    txt_tozih_aboutma.setTypeface(flow3);
+	    Typeface descriptionFont = Typeface.createFromAsset(getAssets(), "fonts/bkamranb.TTF");
+	    txt_tozih_aboutma.setTypeface(descriptionFont);
 	    
 	    
 		developer.setOnClickListener(new View.OnClickListener() {
@@ -118,8 +118,8 @@ public class AboutMa extends Activity {
 		other_app.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				// Opens App inside this application through an explicit intent, unlike the other
-				// buttons, which hand a URI to whatever app handles it.
+				// Opens the app catalogue inside this application through an explicit intent,
+				// unlike the other buttons, which hand a URI to whatever app handles it.
 				startActivity(new Intent(
 						getApplicationContext(), AboutActivity.class));
 

@@ -92,7 +92,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 		
 		
         // The steps below run in a fixed order. copydatabase runs before checktoopendb so the list
-        // reads the replaced file. checktoopendb fills adapter and list before goup uses them.
+        // reads the replaced file. checktoopendb fills adapter and list before setupList uses them.
         // settb assigns data before SetScroll and Namahdood read it. setupclick assigns back and
         // txtb before Namahdood uses them.
         limit=25; 
@@ -101,7 +101,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
         checktoopendb();
 	
         seachCode();
-        goup();
+        setupList();
         setupTopAndSearchButtons();
         settb();
         settb2();
@@ -440,7 +440,7 @@ public class AndroidSQLite extends Activity implements View.OnClickListener {
 		}
 		
 		
-	private void goup() {
+	private void setupList() {
 		// This relies on adapter and list being set by checktoopendb. If no "jN" extra matched
 		// there, both are still unset.
 		listView

@@ -51,8 +51,8 @@ public class ringtone extends Activity implements View.OnClickListener{
           setContentView(R.layout.ringtone);
           setWALLPAPER();
           setupclick();
-          goup();
-          copyDB();
+          setupList();
+          copySounds();
      }
      
 
@@ -79,7 +79,7 @@ public class ringtone extends Activity implements View.OnClickListener{
         }
      }
 
-	private void copyDB() {
+	private void copySounds() {
 		AssetManager assetManager = getAssets();
 		// Copies r1.mp3 through r43.mp3 from assets; loop bound 44 is exclusive.
 		for(int i=1;i<44;i++)
@@ -89,12 +89,12 @@ public class ringtone extends Activity implements View.OnClickListener{
 			    	InputStream myInput;
 					try {
 					   // create a File object for the parent directory
-					File wallpaperDirectory = new File("/sdcard/jdoe/");
+					File soundDirectory = new File("/sdcard/jdoe/");
 					    // have the object build the directory, if needed.
-					if(!wallpaperDirectory.exists()){
+					if(!soundDirectory.exists()){
 					// mkdir creates only the last directory; its result is ignored, and a failure
 					// surfaces as FileNotFoundException when the output is opened.
-					wallpaperDirectory.mkdir();
+					soundDirectory.mkdir();
 					}
 					Log.v("TAG","coppy is begin");
 					
@@ -156,7 +156,7 @@ public class ringtone extends Activity implements View.OnClickListener{
 	     txtb.setTypeface(face);
 	}
 
-	private void goup() {
+	private void setupList() {
     
     	listView = (ListView) findViewById(R.id.contentlist);
     	

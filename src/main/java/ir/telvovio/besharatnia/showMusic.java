@@ -319,10 +319,10 @@ public class showMusic extends Activity {
 				       // The file name is built from n, for example n = 7 gives
 				       // "/sdcard/jdoe/r7.mp3". This must stay in step with the ad1..ad43 paths
 				       // above, or the stored ringtone will differ from the track that plays.
-				       File k = new File("/sdcard/jdoe/", "r"+n+".mp3");
+				       File track = new File("/sdcard/jdoe/", "r"+n+".mp3");
 
 				       ContentValues values = new ContentValues();
-				       values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+				       values.put(MediaStore.MediaColumns.DATA, track.getAbsolutePath());
 				       values.put(MediaStore.MediaColumns.TITLE, "John");
 				       // Size and duration are fixed numbers and are not read from the file, so
 				       // every track is stored with the same values.
@@ -336,13 +336,13 @@ public class showMusic extends Activity {
 				       values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 				       // The content table is chosen from the path itself, so a path under /sdcard
 				       // maps to the external audio table.
-				       Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+				       Uri uri = MediaStore.Audio.Media.getContentUriForPath(track.getAbsolutePath());
 
 				       // An earlier entry for the same file is removed first, so pressing set
 				       // again leaves one row. insert returns the new row's URI, or null if the
 				       // resolver refuses the row; then the default is left as it was.
 				       getApplicationContext().getContentResolver().delete(uri,
-				               MediaStore.MediaColumns.DATA + "=?", new String[] { k.getAbsolutePath() });
+				               MediaStore.MediaColumns.DATA + "=?", new String[] { track.getAbsolutePath() });
 				       Uri newUri = getApplicationContext().getContentResolver().insert(uri, values);
 				       if (newUri == null)
 				               return false;
