@@ -25,10 +25,10 @@ class MainAdapter extends ArrayAdapter<String> {
 	      
 	  }
 
-	  public MainAdapter(Context context,String[] text,int[] text3) {
+	  public MainAdapter(Context context,String[] titles,int[] images) {
 	      inflater = LayoutInflater.from(context);
-	    Title=text;
-	    imge=text3;
+	    Title=titles;
+	    imge=images;
 	  }
 	  public int getCount() {
 	      return  Title.length;
